@@ -56,6 +56,7 @@ public final class R {
         }
 
         public static final int app_name = 2131886108;
+        public static final int base_url = 2131886109;
         public static final int close = 2131886118;
         public static final int open = 2131886287;
 
