@@ -1,0 +1,113 @@
+package com.draviren.pakistani_milli_naghmay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static final String SONGS = "[{\"id\":\"1\",\"audioname\":\"Dil Dil Pakistan\",\"image\":\"a.jpg\","
+            + "\"authname\":\"Vital Signs\",\"audiofile\":\"a.mp3\"},"
+            + "{\"id\":\"2\",\"audioname\":\"Jazba-e-Junoon\",\"image\":\"b.jpg\","
+            + "\"authname\":\"Junoon\",\"audiofile\":\"b.mp3\"}]";
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void serve(String body) throws Exception {
+        URI base = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        server.createContext("/api/audio", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    /** Opens the launcher and waits until its list or its message comes. */
+    static RecyclerView openList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 250 && rv.getAdapter() == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rv;
+    }
+
+    static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsEachSongsTitleAndAuthorInOrder() throws Exception {
+        serve(SONGS);
+        RecyclerView rv = openList();
+
+        assertEquals(2, rv.getChildCount());
+        assertEquals("Dil Dil Pakistan", text(rv, 0, R.id.txtview2));
+        assertEquals("Vital Signs", text(rv, 0, R.id.txtview3));
+        assertEquals("Jazba-e-Junoon", text(rv, 1, R.id.txtview2));
+        assertEquals("Junoon", text(rv, 1, R.id.txtview3));
+    }
+
+    @Test
+    public void failedLoadShowsAMessage() throws Exception {
+        RecyclerView rv = openList();
+
+        assertEquals("Could not load the songs", ShadowToast.getTextOfLatestToast());
+        assertNull(rv.getAdapter());
+    }
+
+    @Test
+    public void tappingARowOpensThePlayerEvenOnTheInterstitialsTurn() throws Exception {
+        serve(SONGS);
+        RecyclerView rv = openList();
+        MainActivity activity = (MainActivity) rv.getContext();
+
+        rv.getChildAt(1).performClick();
+        Intent first = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Player_Activity.class.getName(), first.getComponent().getClassName());
+        assertEquals("b.mp3", first.getStringExtra("songs"));
+        assertEquals("Jazba-e-Junoon", first.getStringExtra("songname"));
+        assertEquals("1", first.getStringExtra("position"));
+        assertEquals("Junoon", first.getStringExtra("authName"));
+        assertEquals("b.jpg", first.getStringExtra("icon"));
+
+        rv.getChildAt(0).performClick();
+        Intent second = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Player_Activity.class.getName(), second.getComponent().getClassName());
+        assertEquals("a.mp3", second.getStringExtra("songs"));
+    }
+}
