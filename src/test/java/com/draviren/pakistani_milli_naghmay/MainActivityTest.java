@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draviren.pakistani_milli_naghmay.AdapterClass.AdapterClass;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -18,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -109,5 +114,19 @@ public class MainActivityTest {
         Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals(Player_Activity.class.getName(), second.getComponent().getClassName());
         assertEquals("a.mp3", second.getStringExtra("songs"));
+    }
+
+    @Test
+    public void failedInterstitialLoadsRetryWithBackoffUpToAMinute() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+
+        new AdapterClass(new ArrayList<>(), activity, activity);
+        for (long seconds : new long[] {2, 4, 8, 16, 32, 64, 64}) {
+            assertEquals(seconds * 1000,
+                    looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+            looper.idleFor(Duration.ofSeconds(seconds));
+        }
     }
 }
