@@ -47,12 +47,12 @@ public class MainActivityTest {
         }
     }
 
-    private void serve(String body) throws Exception {
+    private void serve(int status, String body) throws Exception {
         URI base = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
         server.createContext("/api/audio", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -63,7 +63,8 @@ public class MainActivityTest {
     static RecyclerView openList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 250 && rv.getAdapter() == null && ShadowToast.getLatestToast() == null; i++) {
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 250 && rv.getAdapter() == null && ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,7 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void listShowsEachSongsTitleAndAuthorInOrder() throws Exception {
-        serve(SONGS);
+        serve(200, SONGS);
         RecyclerView rv = openList();
 
         assertEquals(2, rv.getChildCount());
@@ -89,15 +90,17 @@ public class MainActivityTest {
 
     @Test
     public void failedLoadShowsAMessage() throws Exception {
-        RecyclerView rv = openList();
+        assertNull(openList().getAdapter());
+        serve(500, "");
+        assertNull(openList().getAdapter());
 
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Could not load the songs", ShadowToast.getTextOfLatestToast());
-        assertNull(rv.getAdapter());
     }
 
     @Test
     public void tappingARowOpensThePlayerEvenOnTheInterstitialsTurn() throws Exception {
-        serve(SONGS);
+        serve(200, SONGS);
         RecyclerView rv = openList();
         MainActivity activity = (MainActivity) rv.getContext();
 
