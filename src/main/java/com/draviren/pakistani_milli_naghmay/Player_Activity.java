@@ -63,12 +63,23 @@ public class Player_Activity extends AppCompatActivity  {
 
     com.applovin.mediation.ads.MaxAdView maxBanner;
 
+    final Handler mHandler = new Handler();
+    final Handler handler = new Handler();
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
 
         mediaPlayer.reset();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 
 
@@ -115,19 +126,30 @@ public class Player_Activity extends AppCompatActivity  {
                         .setUsage(AudioAttributes.USAGE_MEDIA)
                         .build()
         );
+        // prepareAsync() buffers off the UI thread; the song starts, its duration is read and the
+        // controls are enabled once it is prepared. A stream that can't be opened leaves them off.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mediaPlayer.start();
+                int duration = mediaPlayer.getDuration();
+                // The seek bar counts whole seconds, not milliseconds: a 205000 ms track gives a
+                // maximum of 205. Progress is multiplied back by 1000 when seeking.
+                seekBar.setMax(duration / 1000);
+                String endTime = createTime(mediaPlayer.getDuration());
+                textend.setText(endTime);
+                playBtn.setEnabled(true);
+                forwardbtn.setEnabled(true);
+                rewindbtn.setEnabled(true);
+                seekBar.setEnabled(true);
+            }
+        });
         try {
             mediaPlayer.setDataSource(url);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        try {
-            // prepare() is synchronous and blocks until the stream is ready, so the duration read
-            // further down is only meaningful once it returns without error.
-            mediaPlayer.prepare();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        mediaPlayer.start();
 
 
 
@@ -170,6 +192,11 @@ public class Player_Activity extends AppCompatActivity  {
         forwardbtn = findViewById(R.id.skip_icon);
 
         rewindbtn = findViewById(R.id.rewind_icon);
+        // The controls wait until the song is prepared.
+        playBtn.setEnabled(false);
+        forwardbtn.setEnabled(false);
+        rewindbtn.setEnabled(false);
+        seekBar.setEnabled(false);
 
         previousBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,25 +262,19 @@ public class Player_Activity extends AppCompatActivity  {
             public void onClick(View v) {
                 // get current song position
                 SONG_POSITION = mediaPlayer.getCurrentPosition();
-                // check if the rewound position is within the song duration
-                if(SONG_POSITION - seekForward <= mediaPlayer.getDuration()){
+                // check if the rewound position is not before the start
+                if(SONG_POSITION - seekForward >= 0){
                     // rewind song
                     mediaPlayer.seekTo(SONG_POSITION - seekForward);
                 }else {
-                    // jump to end position
-                    mediaPlayer.seekTo(mediaPlayer.getDuration());
+                    // jump to start position
+                    mediaPlayer.seekTo(0);
                 }
 
 
             }
         });
 
-        int duration = mediaPlayer.getDuration();
-        // The seek bar counts whole seconds, not milliseconds: a 205000 ms track gives a maximum
-        // of 205. Progress is multiplied back by 1000 when seeking.
-        seekBar.setMax(duration / 1000);
-
-        final Handler mHandler = new Handler();
 //Make sure you update Seekbar on UI thread
         runOnUiThread(new Runnable() {
             @Override
@@ -290,10 +311,6 @@ public class Player_Activity extends AppCompatActivity  {
 
 
 
-        String endTime = createTime(mediaPlayer.getDuration());
-        textend.setText(endTime);
-
-        final Handler handler = new Handler();
         // Unlike the seek bar loop, the first elapsed-time update waits one second before running,
         // then repeats every second.
         handler.postDelayed(new Runnable() {

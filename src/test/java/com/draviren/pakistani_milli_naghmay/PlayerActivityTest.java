@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,23 +16,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
-    /** Opens the player with the extras that AdapterClass sends, on a 205 s song. */
-    private static Player_Activity open() {
+    /** Starts the player with the extras that AdapterClass sends; a.mp3 is 205 s and prepares in 1 s. */
+    private static ActivityController<Player_Activity> start(String song) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://songs-media.example/uploads/a.mp3"),
-                new MediaInfo(205000, 0));
+                new MediaInfo(205000, 1000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Player_Activity.class)
-                .putExtra("songs", "a.mp3").putExtra("songname", "Dil Dil Pakistan")
+                .putExtra("songs", song).putExtra("songname", "Dil Dil Pakistan")
                 .putExtra("position", "0").putExtra("authName", "Vital Signs").putExtra("icon", "a.jpg");
-        return Robolectric.buildActivity(Player_Activity.class, intent).setup().get();
+        ActivityController<Player_Activity> controller =
+                Robolectric.buildActivity(Player_Activity.class, intent).setup();
+        // Like a device, a released player throws and other wrong states give an error.
+        shadowOf(controller.get().mediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+        return controller;
+    }
+
+    private static Player_Activity open() {
+        Player_Activity player = start("a.mp3").get();
+        idle(1000);
+        return player;
     }
 
     private static void idle(long millis) {
@@ -47,10 +61,13 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void playsTheSongAndFollowsItsProgress() {
-        Player_Activity player = open();
+    public void preparesWithoutBlockingThenPlaysAndFollowsItsProgress() {
+        Player_Activity player = start("a.mp3").get();
         SeekBar seekBar = player.findViewById(R.id.seekbar);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.mediaPlayer).getState());
+        assertFalse(player.findViewById(R.id.play_icon).isEnabled());
 
+        idle(1000);
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals("Dil Dil Pakistan", text(player, R.id.txtsongname));
         assertEquals("Vital Signs", text(player, R.id.text));
@@ -126,6 +143,35 @@ public class PlayerActivityTest {
         Player_Activity other = open();
         other.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(other.mediaPlayer).getState());
+    }
+
+    @Test
+    public void aSongThatCannotBeOpenedOrPreparedLeavesTheControlsOff() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://songs-media.example/uploads/gone.mp3"),
+                new IOException());
+        Player_Activity player = start("gone.mp3").get();
+        idle(2000);
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertFalse(player.findViewById(R.id.play_icon).isEnabled());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://songs-media.example/uploads/offline.mp3"),
+                new MediaInfo(205000, -1));
+        player = start("offline.mp3").get();
+        shadowOf(player.mediaPlayer)
+                .invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        idle(2000);
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertFalse(player.findViewById(R.id.skip_icon).isEnabled());
+    }
+
+    @Test
+    public void destroyReleasesThePlayerAndStopsTheUpdates() {
+        ActivityController<Player_Activity> controller = start("a.mp3");
+        idle(1000);
+        controller.pause().stop().destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().mediaPlayer).getState());
+        idle(3000);
     }
 
     @Test
