@@ -31,4 +31,8 @@ public class MaxInterstitialAd {
 
     public void showAd() {
     }
+
+    // Loads fail at once here, so a destroyed ad has nothing left to stop.
+    public void destroy() {
+    }
 }

@@ -68,7 +68,7 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
                 .load("https://media-host.example/uploads/" + amc.getImage()).into(vhc.image);
         vhc.text.setText(amc.getAudioname());
         // Each bind replaces the ad object with a fresh one and starts a new load. An ad loaded on
-        // the old object is dropped, and isReady() refers only to the newest one.
+        // the old object is destroyed with it, and isReady() refers only to the newest one.
         createInterstitialAd();
 
         vhc.textName.setText(amc.getAuthname());
@@ -136,6 +136,10 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
 
 
     void createInterstitialAd() {
+        // The replaced ad is destroyed, so its listener stops reloading.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", activity);
 
         interstitialAd.setListener(new MaxAdListener() {
