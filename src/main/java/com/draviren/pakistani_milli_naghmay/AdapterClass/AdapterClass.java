@@ -66,12 +66,12 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
 
         Glide.with(vhc.image.getContext())
                 .load("https://media-host.example/uploads/" + amc.getImage()).into(vhc.image);
-        vhc.text.setText(amc.getAudioname());
+        vhc.textSongName.setText(amc.getAudioname());
         // Each bind replaces the ad object with a fresh one and starts a new load. An ad loaded on
         // the old object is destroyed with it, and isReady() refers only to the newest one.
         createInterstitialAd();
 
-        vhc.textName.setText(amc.getAuthname());
+        vhc.textAuthName.setText(amc.getAuthname());
 
         vhc.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,12 +85,11 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
                         interstitialAd.showAd();
                     }
                     Intent intent = new Intent(activity, Player_Activity.class);
-                    String s = String.valueOf(position);
                     intent.putExtra("songs", list.get(position).getAudiofile());
                     intent.putExtra("songname", list.get(position).getAudioname());
                     // The position goes into the extra as a String, so the receiver has to read it
                     // with getStringExtra.
-                    intent.putExtra("position", s);
+                    intent.putExtra("position", String.valueOf(position));
                     intent.putExtra("authName", list.get(position).getAuthname());
                     intent.putExtra("icon", list.get(position).getImage());
                     // NEW_TASK lets the start go through even when the activity field holds a
@@ -100,10 +99,9 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
                 } else {
                     counter++;
                     Intent intent = new Intent(activity, Player_Activity.class);
-                    String s = String.valueOf(position);
                     intent.putExtra("songs", list.get(position).getAudiofile());
                     intent.putExtra("songname", list.get(position).getAudioname());
-                    intent.putExtra("position", s);
+                    intent.putExtra("position", String.valueOf(position));
                     intent.putExtra("authName", list.get(position).getAuthname());
                     intent.putExtra("icon", list.get(position).getImage());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -120,16 +118,16 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolderCl
     }
 
     public class ViewHolderClass extends RecyclerView.ViewHolder {
-        TextView text;
+        TextView textSongName;
         ImageView image;
-        TextView textName;
+        TextView textAuthName;
 
         public ViewHolderClass(View itemView) {
             super(itemView);
 
-            text = itemView.findViewById(R.id.txtview2);
-            image = (ImageView) itemView.findViewById(R.id.img2);
-            textName = (TextView) itemView.findViewById(R.id.txtview3);
+            textSongName = itemView.findViewById(R.id.txtview2);
+            image = itemView.findViewById(R.id.img2);
+            textAuthName = itemView.findViewById(R.id.txtview3);
 
         }
     }
