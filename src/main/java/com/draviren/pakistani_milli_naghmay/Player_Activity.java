@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class Player_Activity extends AppCompatActivity  {
 
-    ImageButton  nextBtn, previousBtn;
+    ImageButton  nextBtn, backBtn;
 
     ImageButton rewindbtn, forwardbtn;
 
@@ -37,7 +37,7 @@ public class Player_Activity extends AppCompatActivity  {
 
     ImageButton playBtn;
 
-    TextView text;
+    TextView textauthor;
 
     ImageView imageView;
 
@@ -54,17 +54,17 @@ public class Player_Activity extends AppCompatActivity  {
 
     int counter = 0;
 
-    int SONG_POSITION = 0;
+    int songPosition = 0;
     /**
      * Skip distances are in milliseconds, because MediaPlayer positions are milliseconds.
      */
     int seekForward = 5*1000;
     int seekBackward = 5*1000;
 
-    com.applovin.mediation.ads.MaxAdView maxBanner;
+    MaxAdView maxBanner;
 
-    final Handler mHandler = new Handler();
-    final Handler handler = new Handler();
+    final Handler seekBarHandler = new Handler();
+    final Handler timeHandler = new Handler();
 
     @Override
     public void onBackPressed() {
@@ -77,8 +77,8 @@ public class Player_Activity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacksAndMessages(null);
-        handler.removeCallbacksAndMessages(null);
+        seekBarHandler.removeCallbacksAndMessages(null);
+        timeHandler.removeCallbacksAndMessages(null);
         mediaPlayer.release();
     }
 
@@ -132,12 +132,10 @@ public class Player_Activity extends AppCompatActivity  {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mediaPlayer.start();
-                int duration = mediaPlayer.getDuration();
                 // The seek bar counts whole seconds, not milliseconds: a 205000 ms track gives a
                 // maximum of 205. Progress is multiplied back by 1000 when seeking.
-                seekBar.setMax(duration / 1000);
-                String endTime = createTime(mediaPlayer.getDuration());
-                textend.setText(endTime);
+                seekBar.setMax(mediaPlayer.getDuration() / 1000);
+                textend.setText(createTime(mediaPlayer.getDuration()));
                 playBtn.setEnabled(true);
                 forwardbtn.setEnabled(true);
                 rewindbtn.setEnabled(true);
@@ -158,14 +156,14 @@ public class Player_Activity extends AppCompatActivity  {
 
 
 
-        String imgg = getIntent().getStringExtra("icon");
+        String icon = getIntent().getStringExtra("icon");
 
 
 
-        previousBtn = findViewById(R.id.back_icon);
+        backBtn = findViewById(R.id.back_icon);
 
 
-        text = findViewById(R.id.text);
+        textauthor = findViewById(R.id.text);
 
         imageView = findViewById(R.id.icon);
 
@@ -187,7 +185,7 @@ public class Player_Activity extends AppCompatActivity  {
 
 
 
-        text.setText(getIntent().getStringExtra("authName"));
+        textauthor.setText(getIntent().getStringExtra("authName"));
 
         forwardbtn = findViewById(R.id.skip_icon);
 
@@ -198,7 +196,7 @@ public class Player_Activity extends AppCompatActivity  {
         rewindbtn.setEnabled(false);
         seekBar.setEnabled(false);
 
-        previousBtn.setOnClickListener(new View.OnClickListener() {
+        backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // MainActivity is started before this activity finishes, so the user returns to
@@ -244,11 +242,11 @@ public class Player_Activity extends AppCompatActivity  {
 
 
                 // get current song position
-                SONG_POSITION = mediaPlayer.getCurrentPosition();
+                songPosition = mediaPlayer.getCurrentPosition();
                 // check if seekForward time is lesser than song duration
-                if(SONG_POSITION + seekForward <= mediaPlayer.getDuration()){
+                if(songPosition + seekForward <= mediaPlayer.getDuration()){
                     // forward song
-                    mediaPlayer.seekTo(SONG_POSITION + seekForward);
+                    mediaPlayer.seekTo(songPosition + seekForward);
                 }else {
                     // forward to end position
                     mediaPlayer.seekTo(mediaPlayer.getDuration());
@@ -261,11 +259,11 @@ public class Player_Activity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 // get current song position
-                SONG_POSITION = mediaPlayer.getCurrentPosition();
+                songPosition = mediaPlayer.getCurrentPosition();
                 // check if the rewound position is not before the start
-                if(SONG_POSITION - seekForward >= 0){
+                if(songPosition - seekBackward >= 0){
                     // rewind song
-                    mediaPlayer.seekTo(SONG_POSITION - seekForward);
+                    mediaPlayer.seekTo(songPosition - seekBackward);
                 }else {
                     // jump to start position
                     mediaPlayer.seekTo(0);
@@ -280,10 +278,9 @@ public class Player_Activity extends AppCompatActivity  {
             @Override
             public void run() {
                 if (mediaPlayer != null) {
-                    int mCurrentPosition = mediaPlayer.getCurrentPosition() / 1000;
-                    seekBar.setProgress(mCurrentPosition);
+                    seekBar.setProgress(mediaPlayer.getCurrentPosition() / 1000);
                 }
-                mHandler.postDelayed(this, 1000);
+                seekBarHandler.postDelayed(this, 1000);
             }
         });
 
@@ -313,13 +310,12 @@ public class Player_Activity extends AppCompatActivity  {
 
         // Unlike the seek bar loop, the first elapsed-time update waits one second before running,
         // then repeats every second.
-        handler.postDelayed(new Runnable() {
+        timeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                String currentTime = createTime(mediaPlayer.getCurrentPosition());
-                textstart.setText(currentTime);
-                handler.postDelayed(this, 1000);
+                textstart.setText(createTime(mediaPlayer.getCurrentPosition()));
+                timeHandler.postDelayed(this, 1000);
             }
         }, 1000);
 
